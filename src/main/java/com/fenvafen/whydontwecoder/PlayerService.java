@@ -7,6 +7,7 @@ import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -141,6 +142,8 @@ public class PlayerService {
                 .setOngoing(true) // True olduğunda bildirimin iptal edilemeyeceği belirtiliyor.
                 .setAutoCancel(false);
 
+        mNM.createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_LOW)
+                .setName(mContext.getString(R.string.app_name)).build());
         // Same fixed id used by close_notification, so each call replaces the previous
         // notification.
         mNM.notify(AppConstant.not_id, mBuilder.build());
