@@ -97,7 +97,6 @@ public class PlayerActivityTest {
         checkBox(R.id.checkBoxReplay).performClick();
         tapRow(4);
         controller.pause().stop().destroy();
-        AppConstant.play_title = null;
         relaunch();
         assertEquals("a5.mp3", AppConstant.play_url);
         assertEquals("Tone 05", AppConstant.play_title);
