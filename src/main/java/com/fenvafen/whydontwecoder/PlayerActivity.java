@@ -234,11 +234,12 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 
     /**
      * Runs once a second while playing; it stops rescheduling itself as soon as the player is
-     * paused or gone.
+     * paused or gone, or the views' screen is destroyed and they leave its window.
      */
     private static void starPlayerProgessUpdater() {
 
-        if (PlayerService.mediaPlayer != null && PlayerService.mediaPlayer.isPlaying()) {
+        if (PlayerService.mediaPlayer != null && PlayerService.mediaPlayer.isPlaying()
+                && seekBar_progess.isAttachedToWindow()) {
             int startTime = PlayerService.mediaPlayer.getCurrentPosition();
             seekBar_progess.setProgress(startTime);
             startChronometer.setText(String.valueOf(PlayerService.getTimeString(startTime)));

@@ -82,6 +82,7 @@ public class PlayerService {
                 } else {
                     mediaPlayer.setDataSource(afd.getFileDescriptor(), afd
                             .getStartOffset(), afd.getLength());
+                    afd.close();
                     mediaPlayer.prepare();
                     mediaPlayer.start();
                 }
