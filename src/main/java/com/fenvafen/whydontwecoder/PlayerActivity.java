@@ -39,7 +39,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
      * Static so the static updater can reach the views; onCreate rebinds them to the newest
      * activity instance.
      */
-    private static SeekBar seekBar_progess; // SeekBar
+    private static SeekBar seekBarProgress; // SeekBar
     private static Chronometer startChronometer;// Başlangıç olarak CHronometer
     private static Chronometer finishChronometer;// Bitiş olarak Chronometer
     /**
@@ -51,7 +51,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
     ListView listViewMain;
     MainAdapter adapter;//Benim ses dosyalarım bu adapter ile geldi.
     CheckBox checkBoxReplay;
-    CheckBox checkBoxViewAutolayNext;
+    CheckBox checkBoxAutoplayNext;
     private InterstitialAd admobInterstitialAd;
     private int adsCount = 0;
 
@@ -68,19 +68,19 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
         imageButtonNext = findViewById(R.id.imageButtonNext);
         imageButtonPrevious = findViewById(R.id.imageButtonPrevious);
 
-        seekBar_progess = findViewById(R.id.seekBar1_music);
+        seekBarProgress = findViewById(R.id.seekBar1_music);
         startChronometer = findViewById(R.id.chronometer1_start);
         finishChronometer = findViewById(R.id.chronometer2_finish);
 
         // Seeking happens on touch, not on progress change, so programmatic setProgress calls from
         // the updater never move playback.
-        seekBar_progess.setOnTouchListener(listenerTourchSeekBarProg);
+        seekBarProgress.setOnTouchListener(listenerTouchSeekBarProgress);
 
         checkBoxReplay = findViewById(R.id.checkBoxReplay);
         checkBoxReplay.setOnCheckedChangeListener(listenerCheckBoxReplay);
 
-        checkBoxViewAutolayNext = findViewById(R.id.checkBoxAutoplayNext);
-        checkBoxViewAutolayNext.setOnCheckedChangeListener(listenerCheckBoxAutoplayNext);
+        checkBoxAutoplayNext = findViewById(R.id.checkBoxAutoplayNext);
+        checkBoxAutoplayNext.setOnCheckedChangeListener(listenerCheckBoxAutoplayNext);
 
         // Restores the two saved modes; autoplay-next wins over replay when both prefs are true,
         // and the prefs are rewritten to match.
@@ -92,7 +92,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
             if (AppConstant.getPref(AppConstant.AUTOPLAYNEXT_CHECKBOX, getApplicationContext())) {
                 checkBoxReplay.setChecked(false);
                 AppConstant.putPref(AppConstant.REPLAY_CHECKBOX, false, getApplicationContext());
-                checkBoxViewAutolayNext.setChecked(true);
+                checkBoxAutoplayNext.setChecked(true);
                 AppConstant.putPref(AppConstant.AUTOPLAYNEXT_CHECKBOX, true, getApplicationContext());
             }
         } catch (Exception e) {
@@ -117,13 +117,13 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
         initAdvertConfig();
         initAudioManager();
 
-        String lastMediaName = AppConstant.getPrefText(getPackageName(), getApplicationContext());
+        String lastMediaTitle = AppConstant.getPrefText(getPackageName(), getApplicationContext());
         // The text saved under the package name is a title; a missing value or the "yeni" marker
         // means nothing to scroll to.
-        if (lastMediaName != null && !lastMediaName.equalsIgnoreCase("yeni")) {
+        if (lastMediaTitle != null && !lastMediaTitle.equalsIgnoreCase("yeni")) {
             // One past the saved title's index, so the saved row comes into view; if the title is
             // no longer in the list, indexOf gives -1 and this becomes 0.
-            final int selected_ses = AppConstant.mediaTitle.indexOf(lastMediaName) + 1;
+            final int selected_ses = AppConstant.mediaTitle.indexOf(lastMediaTitle) + 1;
             // Posted so the scroll runs after the ListView has laid out its rows.
             listViewMain.post(new Runnable() {
                 @Override
@@ -132,7 +132,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
                 }
 
             });
-            Toast.makeText(getApplicationContext(), getString(R.string.last_listened) + " " + lastMediaName,
+            Toast.makeText(getApplicationContext(), getString(R.string.last_listened) + " " + lastMediaTitle,
                     Toast.LENGTH_LONG).show();
         }
 
@@ -187,11 +187,11 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
         // launch.
         AppConstant.putPrefText("lastListenedMediaName", AppConstant.play_url, getApplicationContext());//Play edilen müzik Preference ile kaydediliyor.
         checkAdsCount();
-        setHighlite();
+        setHighlight();
     }//end Of playnewfile
 
     //Listede son çalınan sesi seçili gösterir.
-    private void setHighlite(){
+    private void setHighlight(){
         // Row comes from the saved file name, so it follows play_url only after playNewFile has
         // stored it.
         int playing_ses_position = getPosition();
@@ -221,12 +221,12 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
     public static void updateMP3TimeBar() {
         if (PlayerService.mediaPlayer != null) {
             final int finish_pos = PlayerService.mediaPlayer.getDuration();
-            seekBar_progess.setMax(finish_pos);
+            seekBarProgress.setMax(finish_pos);
 
             finishChronometer.setText(String.valueOf(PlayerService.getTimeString(finish_pos)));
-            PlayerActivity.starPlayerProgessUpdater();
+            PlayerActivity.startPlayerProgressUpdater();
         } else {
-            seekBar_progess.setProgress(0);
+            seekBarProgress.setProgress(0);
             finishChronometer.setText(String.valueOf(PlayerService.getTimeString(0)));
             startChronometer.setText(String.valueOf(PlayerService.getTimeString(0)));
         }
@@ -236,26 +236,26 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
      * Runs once a second while playing; it stops rescheduling itself as soon as the player is
      * paused or gone, or the views' screen is destroyed and they leave its window.
      */
-    private static void starPlayerProgessUpdater() {
+    private static void startPlayerProgressUpdater() {
 
         if (PlayerService.mediaPlayer != null && PlayerService.mediaPlayer.isPlaying()
-                && seekBar_progess.isAttachedToWindow()) {
+                && seekBarProgress.isAttachedToWindow()) {
             int startTime = PlayerService.mediaPlayer.getCurrentPosition();
-            seekBar_progess.setProgress(startTime);
+            seekBarProgress.setProgress(startTime);
             startChronometer.setText(String.valueOf(PlayerService.getTimeString(startTime)));
 
             // Always true at this point, because the enclosing check already required isPlaying.
             if (PlayerService.mediaPlayer.isPlaying()) {
 
-                Runnable notification = new Runnable() {
+                Runnable updater = new Runnable() {
                     public void run() {
-                        PlayerActivity.starPlayerProgessUpdater();
+                        PlayerActivity.startPlayerProgressUpdater();
                     }
                 };
-                handler.postDelayed(notification, 1000);
+                handler.postDelayed(updater, 1000);
             } else { // Bittiğinde denk geliyor.
                 PlayerService.mediaPlayer.pause();
-                seekBar_progess.setProgress(0);
+                seekBarProgress.setProgress(0);
                 startChronometer.setText(PlayerService.getTimeString(0));
                 finishChronometer.setText(PlayerService.getTimeString(0));
             }
@@ -280,12 +280,12 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
             // Once the count reaches 4, each new track requests an interstitial until one is
             // actually shown and the count is reset.
             if (adsCount >= 4) {
-                startAdmobIntersititial();
+                startAdmobInterstitial();
             }
         }
     }
 
-    private void startAdmobIntersititial() {
+    private void startAdmobInterstitial() {
         try {
             admobInterstitialAd = new InterstitialAd(this);
             admobInterstitialAd.setAdUnitId(getString(R.string.admobFullPage));
@@ -478,7 +478,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
                     PlayerService.mediaPlayer.setOnCompletionListener(listenerMP3Complete);
                 }
                 updateMP3TimeBar();
-                setHighlite();
+                setHighlight();
             } else { // Eğer ses mediaPlayer de yok
                 playNewFile();
             }
@@ -487,7 +487,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
     };// end inner class
 
 
-    View.OnTouchListener listenerTourchSeekBarProg = new View.OnTouchListener() {
+    View.OnTouchListener listenerTouchSeekBarProgress = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
 
@@ -512,7 +512,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
         public void onCheckedChanged(CompoundButton buttonView,
                                      boolean isChecked) {
             if (isChecked) {
-                checkBoxViewAutolayNext.setChecked(false);
+                checkBoxAutoplayNext.setChecked(false);
                 AppConstant.putPref(AppConstant.REPLAY_CHECKBOX, true, getApplicationContext());
                 checkBoxReplay.setBackgroundResource(R.color.ColorReplay);// renk atama
             } else {
@@ -531,10 +531,10 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
             if (isChecked) {
                 checkBoxReplay.setChecked(false);
                 AppConstant.putPref(AppConstant.AUTOPLAYNEXT_CHECKBOX, true, getApplicationContext());
-                checkBoxViewAutolayNext.setBackgroundResource(R.color.ColorReplay);
+                checkBoxAutoplayNext.setBackgroundResource(R.color.ColorReplay);
             } else {
                 AppConstant.putPref(AppConstant.AUTOPLAYNEXT_CHECKBOX, false, getApplicationContext());
-                checkBoxViewAutolayNext.setBackgroundResource(R.color.black);
+                checkBoxAutoplayNext.setBackgroundResource(R.color.black);
             }
 
         } // end method
