@@ -223,12 +223,12 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
             final int finish_pos = PlayerService.mediaPlayer.getDuration();
             seekBarProgress.setMax(finish_pos);
 
-            finishChronometer.setText(String.valueOf(PlayerService.getTimeString(finish_pos)));
+            finishChronometer.setText(PlayerService.getTimeString(finish_pos));
             PlayerActivity.startPlayerProgressUpdater();
         } else {
             seekBarProgress.setProgress(0);
-            finishChronometer.setText(String.valueOf(PlayerService.getTimeString(0)));
-            startChronometer.setText(String.valueOf(PlayerService.getTimeString(0)));
+            finishChronometer.setText(PlayerService.getTimeString(0));
+            startChronometer.setText(PlayerService.getTimeString(0));
         }
     }
 
@@ -242,7 +242,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
                 && seekBarProgress.isAttachedToWindow()) {
             int startTime = PlayerService.mediaPlayer.getCurrentPosition();
             seekBarProgress.setProgress(startTime);
-            startChronometer.setText(String.valueOf(PlayerService.getTimeString(startTime)));
+            startChronometer.setText(PlayerService.getTimeString(startTime));
 
             // Always true at this point, because the enclosing check already required isPlaying.
             if (PlayerService.mediaPlayer.isPlaying()) {
@@ -493,8 +493,7 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
 
             // Seeks only while playing; touches on a paused track move the bar but not playback.
             if (PlayerService.mediaPlayer != null && PlayerService.mediaPlayer.isPlaying()) {
-                final SeekBar seek = (SeekBar) v;
-                PlayerService.mediaPlayer.seekTo(seek.getProgress());
+                PlayerService.mediaPlayer.seekTo(((SeekBar) v).getProgress());
             }
 
             // Returning false lets the SeekBar still handle the drag itself.
@@ -543,10 +542,8 @@ public class PlayerActivity extends Activity implements AudioManager.OnAudioFocu
     private void initAudioManager() {
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        AudioManager.OnAudioFocusChangeListener afChangeListener = this;
-
         // Focus is held for as long as this activity lives and released in onDestroy.
-        audioManager.requestAudioFocus(afChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class PlayerService {
                     mediaPlayer.prepare();
                     mediaPlayer.start();
                 }
-            } else if (mediaPlayer != null) {
+            } else {
                 // Reset returns the existing player to idle so it can accept a new data source.
                 mediaPlayer.reset();
                 afd = context.getAssets().openFd(fullPath);
@@ -116,9 +116,8 @@ public class PlayerService {
      * Display notification.
      */
     public static void playerNotification(Context mContext) {
-        Intent startIntent;
         //click ile bildirim ortaya çıktıktan sonra çalışır
-        startIntent = new Intent(mContext, PlayerActivity.class);
+        Intent startIntent = new Intent(mContext, PlayerActivity.class);
         // Tapping the notification brings back the existing activity instead of stacking a new
         // one.
         startIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
